@@ -1,13 +1,14 @@
 package suave.myfirstabc;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
 /**
- * Letter grid screen. All 26 letter buttons and the back button share one listener, but only the
- * back button has a case in onClick.
+ * Letter grid screen. All 26 letter buttons and the back button share one listener; a letter opens
+ * its page of LearningActivity.
  */
 public class All extends BaseClass implements View.OnClickListener {
 	Button btnBack;
@@ -112,11 +113,13 @@ public class All extends BaseClass implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Letter buttons reach this switch too, but no case matches their ids, so tapping a letter
-		// does nothing here.
+		// A letter button opens LearningActivity on its letter's page, read from its tag.
 		switch(v.getId()){
 		case R.id.btnBack:
 			onBackPressed();
+			break;
+		default:
+			startActivity(new Intent(this, LearningActivity.class).putExtra("position", (int) v.getTag()));
 			break;
 	
 		}

@@ -52,20 +52,22 @@ public class LearningActivity extends BaseClass implements View.OnClickListener 
         btnPause.setOnClickListener(this);
         btnPrevious.setOnClickListener(this);
 
-        getIntent().getExtras();
+        // The letter grid passes the page to open; otherwise it is page 0.
+        int page = getIntent().getIntExtra("position", 0);
 
-        // index is 0 here, so this plays the first clip of page 0.
+        // index is 0 here, so this plays the first clip of that page.
         if (!Globals.isMute) {
-            playSound(Globals.arrSounds[0][index]);
+            playSound(Globals.arrSounds[page][index]);
         }
 
         myPager = (ViewPager) findViewById(R.id.myPager);
         adapter = new ViewPageAdapter(this);
         myPager.setAdapter(adapter);
-        myPager.setCurrentItem(0);
+        myPager.setCurrentItem(page);
+        setVisibility(page);
 
-        // The listener is attached after setCurrentItem(0), so opening the screen does not fire
-        // onPageSelected for page 0.
+        // The listener is attached after setCurrentItem(page), so opening the screen does not fire
+        // onPageSelected for that page.
         myPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -21,6 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import suave.myfirstabc.API.API;
 import suave.myfirstabc.help.D;
 import suave.myfirstabc.help.Globals;
 
@@ -102,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // packageName is fixed to this app's package. The token goes to Webservices.getData as a
         // separate argument.
-        String url = "http://apps-backend.example/admin/API/webServices.php?task=registerDevice&packageName=suave.myfirstabc&deviceToken=";
+        String url = API.NOTIFICATION_URL;
 
         // "isRegisterd" is written only when the response has status true. A null response leaves
         // it unchanged. A missing status key throws JSONException, which is caught, so the flag is
@@ -174,7 +175,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * While the app reports a visible screen, it opens a screen directly, checking in order: a
-     * non-empty photoUrl opens FullImage, else a non-empty msg opens DummyActivity, else a
+     * non-empty photoUrl opens FullImage, else a non-empty msg opens UsedforNotificationClickHandler, else a
      * non-empty url opens MainActivity. If all three are empty, nothing happens. When not visible,
      * it posts a status-bar notification instead.
      */
@@ -194,7 +195,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent_1);
             } else if (msg != null && msg.length() > 0) {
-                Intent intent_1 = new Intent(context, DummyActivity.class);
+                Intent intent_1 = new Intent(context, UsedforNotificationClickHandler.class);
                 intent_1.putExtra("msg", msg);
                 intent_1.putExtra("url", url_1);
                 intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

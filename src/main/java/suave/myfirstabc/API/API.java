@@ -2,7 +2,8 @@ package suave.myfirstabc.API;
 
 public class API {
 
-    public static final String BASE_URL = "http://learning-studio.example/admin/API/";
+    // The app server; the system property api.base.url points it elsewhere (tests, the stand-in).
+    public static final String BASE_URL = System.getProperty("api.base.url", "http://learning-studio.example/admin/API/");
     public static final String PACKAGE_NAME = "suave.myfirstabc";
     public static final String APP_VERSION_URL = BASE_URL + "appVersion.php?task=getVersion&packageName=" + PACKAGE_NAME;
     public static final String NOTIFICATION_ID = "&deviceToken=";

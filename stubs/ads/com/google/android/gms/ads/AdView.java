@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK (an ad service, not rebuilt here): a banner view that never fills.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** No ad is ever served: the banner stays empty. */
+    public void loadAd(AdRequest request) {
+    }
+}
