@@ -1,8 +1,10 @@
 package suave.myfirstabc;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -29,15 +31,30 @@ public class ShadowPlaybackMediaPlayer extends ShadowMediaPlayer {
     @Implementation
     @Override
     protected void setDataSource(FileDescriptor fd, long offset, long length) throws IOException {
+        played.add(describe(fd, offset));
+        addMediaInfo(DataSource.toDataSource(fd, offset, length), new MediaInfo(1000, 0));
+        super.setDataSource(fd, offset, length);
+    }
+
+    /** How the clip of the given asset shows in played: its file and where it starts. */
+    static String clip(String asset) throws IOException {
+        try (AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getAssets().openFd(asset)) {
+            return describe(afd.getFileDescriptor(), afd.getStartOffset());
+        }
+    }
+
+    static String lastPlayed() {
+        return played.get(played.size() - 1);
+    }
+
+    private static String describe(FileDescriptor fd, long offset) throws IOException {
         try {
             Field field = FileDescriptor.class.getDeclaredField("fd");
             field.setAccessible(true);
-            played.add(Files.readSymbolicLink(Paths.get("/proc/self/fd/" + field.getInt(fd))) + "@" + offset);
+            return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + field.getInt(fd))) + "@" + offset;
         } catch (ReflectiveOperationException e) {
             throw new IOException(e);
         }
-        addMediaInfo(DataSource.toDataSource(fd, offset, length), new MediaInfo(1000, 0));
-        super.setDataSource(fd, offset, length);
     }
 
     @Implementation

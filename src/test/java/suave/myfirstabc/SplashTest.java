@@ -1,11 +1,9 @@
 package suave.myfirstabc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +18,23 @@ public class SplashTest {
     @Test
     public void splashOpensHomeWithTheThemePlaying() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        System.out.println(ShadowPlaybackMediaPlayer.played);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        awaitStart(splash, 8000);
         assertTrue(Globals.mediaplayer.isPlaying());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void secondSplashOpensHomeAfterThreeSeconds() throws Exception {
+        SecondSplashActivity splash = Robolectric.buildActivity(SecondSplashActivity.class).setup().get();
+        Thread.sleep(2000);
+        Screens.idle(0);
+        assertTrue(shadowOf(splash).peekNextStartedActivity() == null);
+        awaitStart(splash, 4000);
+        assertTrue(splash.isFinishing());
+    }
+
+    private static void awaitStart(Activity splash, long ms) throws InterruptedException {
+        Screens.await(() -> shadowOf(splash).peekNextStartedActivity() != null, ms);
+        Screens.started(splash, MainActivity.class);
     }
 }
