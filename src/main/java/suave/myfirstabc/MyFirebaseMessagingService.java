@@ -204,6 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (url_1 != null && url_1.length() > 0) {
                     // The url itself is not passed on to MainActivity.
                     Intent intent_1 = new Intent(context, MainActivity.class);
+                    intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent_1);
                 }
             }
