@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import suave.myfirstabc.help.Globals;
@@ -79,7 +80,7 @@ public class HomeTest {
 
     @Test
     public void notificationWithUrlOpensIt() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("isFromNotification", true).putExtra("url", "https://example.org/news");
         MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Intent view = shadowOf(home).getNextStartedActivity();
