@@ -21,7 +21,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import suave.myfirstabc.help.Globals;
@@ -36,9 +35,7 @@ public class LearningTest {
     }
 
     private static LearningActivity open() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btnStart).performClick();
-        return Screens.follow(home, LearningActivity.class);
+        return Screens.fromHome(R.id.btnStart, LearningActivity.class);
     }
 
     /** The shown view of page k of the pager. */
@@ -142,9 +139,7 @@ public class LearningTest {
         learning.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(learning.isFinishing());
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btnQuiz).performClick();
-        Quiz_Activity quiz = Screens.follow(home, Quiz_Activity.class);
+        Quiz_Activity quiz = Screens.fromHome(R.id.btnQuiz, Quiz_Activity.class);
         quiz.onBackPressed();
         assertTrue(quiz.isFinishing());
 

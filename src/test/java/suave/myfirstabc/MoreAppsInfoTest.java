@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,9 +17,7 @@ public class MoreAppsInfoTest {
 
     @Test
     public void moreAppsOpensStoreListingsAndBackCloses() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btnmoreapps).performClick();
-        MoreApps more = Screens.follow(home, MoreApps.class);
+        MoreApps more = Screens.fromHome(R.id.btnmoreapps, MoreApps.class);
 
         more.findViewById(R.id.icon9).performClick();
         Intent store = shadowOf(more).getNextStartedActivity();
@@ -34,9 +31,7 @@ public class MoreAppsInfoTest {
 
     @Test
     public void infoShowsNameAndVersion() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btninfo).performClick();
-        InfoActivity info = Screens.follow(home, InfoActivity.class);
+        InfoActivity info = Screens.fromHome(R.id.btninfo, InfoActivity.class);
 
         TextView version = info.findViewById(R.id.tvVersion);
         TextView name = (TextView) ((ViewGroup) version.getParent()).getChildAt(0);

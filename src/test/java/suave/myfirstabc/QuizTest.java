@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.DragEventBuilder;
 
@@ -29,12 +28,6 @@ import java.util.Set;
 public class QuizTest {
 
     private static final int[] PICTURES = {R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4};
-
-    private static <T extends BaseClass> T open(int button, Class<T> quiz) {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(button).performClick();
-        return Screens.follow(home, quiz);
-    }
 
     private static String label(BaseClass quiz) {
         return ((TextView) quiz.findViewById(R.id.tvNameObject)).getText().toString();
@@ -62,7 +55,7 @@ public class QuizTest {
 
     @Test
     public void tapQuizTurnsSlotsGreenOrRedAndAsksEveryWordOnce() throws Exception {
-        Quiz_Activity quiz = open(R.id.btnQuiz, Quiz_Activity.class);
+        Quiz_Activity quiz = Screens.fromHome(R.id.btnQuiz, Quiz_Activity.class);
         Set<String> asked = new HashSet<>();
         for (int round = 0; round < QuizData.quizImagesAct1.length; round++) {
             String word = label(quiz);
@@ -100,7 +93,7 @@ public class QuizTest {
 
     @Test
     public void dragQuizTakesTheRightPictureInTheBasket() throws Exception {
-        Quiz_ActivityNew quiz = open(R.id.btnQuizNew, Quiz_ActivityNew.class);
+        Quiz_ActivityNew quiz = Screens.fromHome(R.id.btnQuizNew, Quiz_ActivityNew.class);
         assertEquals(clip("PictureQuiz.mp3"), lastPlayed());
         View basket = quiz.findViewById(R.id.rlBasket);
         String letter = label(quiz);

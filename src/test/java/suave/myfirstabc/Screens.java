@@ -37,6 +37,13 @@ final class Screens {
         return intent;
     }
 
+    /** Opens the home screen, taps the given button and shows the screen it opens. */
+    static <T extends Activity> T fromHome(int button, Class<T> type) {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(button).performClick();
+        return follow(home, type);
+    }
+
     /** Builds and shows the screen that from started last, as the system would. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
