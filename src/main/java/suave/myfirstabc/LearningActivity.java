@@ -211,7 +211,9 @@ public class LearningActivity extends BaseClass implements View.OnClickListener 
                 btnPlay.setVisibility(View.VISIBLE);
 
                 onResume();
-                mediaPlayer=null;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer=new MediaPlayer();
                 isSoundStop=false;
                 index = 0;
@@ -221,7 +223,9 @@ public class LearningActivity extends BaseClass implements View.OnClickListener 
             case R.id.btnPlay:
                 btnPause.setVisibility(View.VISIBLE);
                 btnPlay.setVisibility(View.INVISIBLE);
-                mediaPlayer=null;
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer=new MediaPlayer();
                 isSoundStop=false;
                 index = 0;

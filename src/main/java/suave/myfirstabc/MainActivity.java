@@ -98,7 +98,7 @@ public class MainActivity extends BaseClass implements View.OnClickListener{
 		case R.id.btnmoreapps:
 			intentCallForward(MainActivity.this, MoreApps.class);
 			break;
-		// Stops and releases the theme, leaving a new unprepared player in Globals.mediaplayer. If
+		// Stops and releases the theme and clears Globals.mediaplayer, so no screen restarts it. If
 		// the theme is not playing, only the buttons swap.
 		case R.id.btnSoundOn:
 			btnSoundOff.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class MainActivity extends BaseClass implements View.OnClickListener{
 			if(Globals.mediaplayer != null && Globals.mediaplayer.isPlaying()) {
 				Globals.mediaplayer.stop();
 				Globals.mediaplayer.release();
-				Globals.mediaplayer =  new MediaPlayer();
+				Globals.mediaplayer = null;
 			}
 			break;
 		// Starts assets/music_theme.mp3 looping at half volume. The buttons are swapped before
@@ -116,6 +116,9 @@ public class MainActivity extends BaseClass implements View.OnClickListener{
 			btnSoundOff.setVisibility(View.INVISIBLE);
 			try {
 				Log.i("playSoundin", "playSound: ");
+				if (Globals.mediaplayer != null) {
+					Globals.mediaplayer.release();
+				}
 				Globals.mediaplayer = new MediaPlayer();
 				AssetFileDescriptor afd;
 				afd = getAssets().openFd("music_theme.mp3");
@@ -145,12 +148,11 @@ public class MainActivity extends BaseClass implements View.OnClickListener{
     @Override
     protected void onResume() {
         super.onResume();
-		// The second check starts the player whenever it is not playing, whatever Globals.isMute
-		// holds.
+		// Neither check starts the player while Globals.isMute is set.
 		if(Globals.mediaplayer!=null && !Globals.mediaplayer.isPlaying() && !Globals.isMute) {
 			Globals.mediaplayer.start();
 		}
-		if(Globals.mediaplayer != null && !Globals.mediaplayer.isPlaying()){
+		if(Globals.mediaplayer != null && !Globals.mediaplayer.isPlaying() && !Globals.isMute){
 			Globals.mediaplayer.start();
 		}
     }

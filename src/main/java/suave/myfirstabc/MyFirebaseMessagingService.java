@@ -59,18 +59,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             D.d("MyFirebaseMsgService", "Message: " + remoteMessage.getData().toString());
 
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
-        }
-
-        // Check if message contains a notification payload.
-        if (remoteMessage.getNotification() != null) {
+        } else if (remoteMessage.getNotification() != null) {
+            // Check if message contains only a notification payload: its body is the message, with
+            // no link or photo. A message that also carries data was shown above.
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
-            // This also reads the data map, not the notification body. A message carrying both
-            // payloads therefore runs generateNotification twice, and a notification-only message
-            // shows nothing.
             try {
-                Map<String, String> params = remoteMessage.getData();
-                JSONObject object = new JSONObject(params);
-                generateNotification(MyFirebaseMessagingService.this, object.getString("message"), object.getString("actionURL"), object.getString("photo"));
+                generateNotification(MyFirebaseMessagingService.this, remoteMessage.getNotification().getBody(), "", "");
 
             } catch (Exception e) {
                 Log.e("Error", "Exception : " + e.toString());

@@ -113,13 +113,17 @@ public class Quiz_Activity extends BaseClass implements View.OnClickListener, Vi
         if (v == ivPlay) {
             btnPause.setVisibility(View.VISIBLE);
             ivPlay.setVisibility(View.INVISIBLE);
-            mediaPlayer = null;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             playSound(QuizData.quizQuesAct1[randomQuiz] + ".mp3");
         } else if (v == btnPause) {
             btnPause.setVisibility(View.INVISIBLE);
             ivPlay.setVisibility(View.VISIBLE);
-            mediaPlayer = null;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             playSound(QuizData.quizQuesAct1[randomQuiz] + ".mp3");
             // Restarts the completion counter read by the playSound completion handler.
@@ -262,7 +266,6 @@ public class Quiz_Activity extends BaseClass implements View.OnClickListener, Vi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (interstitial != null) {
             interstitial.show(this);
             interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -383,6 +386,14 @@ public class Quiz_Activity extends BaseClass implements View.OnClickListener, Vi
         }
         if (Globals.mediaplayer != null && Globals.mediaplayer.isPlaying()) {
             Globals.mediaplayer.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (quizPlayer1 != null) {
+            quizPlayer1.release();
         }
     }
 }

@@ -116,13 +116,17 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
         if (v == ivPlay) {
             ivPause.setVisibility(View.VISIBLE);
             ivPlay.setVisibility(View.INVISIBLE);
-            mediaPlayer = null;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             playSound("PictureQuiz.mp3");
         } else if (v == ivPause) {
             ivPause.setVisibility(View.INVISIBLE);
             ivPlay.setVisibility(View.VISIBLE);
-            mediaPlayer = null;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             playSound("PictureQuiz.mp3");
         } else if (v == llLabel) {
@@ -225,7 +229,6 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (interstitial != null) {
             interstitial.show(this);
             interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -334,6 +337,14 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
         }
         if (quizPlayer2 != null && quizPlayer2.isPlaying()) {
             quizPlayer2.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (quizPlayer2 != null) {
+            quizPlayer2.release();
         }
     }
 

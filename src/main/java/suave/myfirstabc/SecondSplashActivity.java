@@ -53,7 +53,7 @@ public class SecondSplashActivity extends BaseClass {
         if (Globals.mediaplayer != null && !Globals.mediaplayer.isPlaying() && Globals.isMute == false) {
             Globals.mediaplayer.start();
         }
-        if (Globals.mediaplayer != null && !Globals.mediaplayer.isPlaying()) {
+        if (Globals.mediaplayer != null && !Globals.mediaplayer.isPlaying() && Globals.isMute == false) {
             Globals.mediaplayer.start();
         }
 

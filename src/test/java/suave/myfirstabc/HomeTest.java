@@ -26,6 +26,7 @@ public class HomeTest {
     @Before
     public void freshProcess() {
         Globals.mediaplayer = null;
+        Globals.isMute = false;
     }
 
     @Test
@@ -73,9 +74,16 @@ public class HomeTest {
         assertTrue(Globals.mediaplayer.isPlaying());
 
         soundOn.performClick();
-        assertFalse(Globals.mediaplayer.isPlaying());
+        assertNull(Globals.mediaplayer);
         assertEquals(View.VISIBLE, soundOff.getVisibility());
         assertEquals(View.INVISIBLE, soundOn.getVisibility());
+        controller.pause().resume();
+        assertNull(Globals.mediaplayer);
+
+        soundOff.performClick();
+        Globals.isMute = true;
+        controller.pause().resume();
+        assertFalse(Globals.mediaplayer.isPlaying());
     }
 
     @Test

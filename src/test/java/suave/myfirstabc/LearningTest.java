@@ -3,11 +3,14 @@ package suave.myfirstabc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static suave.myfirstabc.ShadowPlaybackMediaPlayer.clip;
 import static suave.myfirstabc.ShadowPlaybackMediaPlayer.lastPlayed;
 import static suave.myfirstabc.ShadowPlaybackMediaPlayer.played;
 
 import android.app.Activity;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTypeface;
 
 import suave.myfirstabc.help.Globals;
 
@@ -55,7 +59,11 @@ public class LearningTest {
         played.clear();
         LearningActivity learning = open();
         assertEquals(0.7f, learning.mediaPlayer.getPlaybackParams().getSpeed(), 0.001f);
-        assertEquals("Ant", ((TextView) page(learning, 0).findViewById(R.id.tv1)).getText().toString());
+        TextView name = page(learning, 0).findViewById(R.id.tv1);
+        assertEquals("Ant", name.getText().toString());
+        ShadowTypeface.FontDesc font = shadowOf(name.getTypeface()).getFontDescription();
+        assertEquals("regular.ttf", font.getFamilyName());
+        assertEquals(Typeface.BOLD, font.getStyle());
 
         // Before the chain ends a picture tap plays nothing.
         page(learning, 0).findViewById(R.id.iv3).performClick();
@@ -104,6 +112,12 @@ public class LearningTest {
     @Test
     public void playRestartsThePageAndButtonsOpenGridOrClose() throws Exception {
         LearningActivity learning = open();
+        MediaPlayer first = learning.mediaPlayer;
+        learning.findViewById(R.id.btnPlay).performClick();
+        assertFalse(first.isPlaying());
+        MediaPlayer second = learning.mediaPlayer;
+        learning.findViewById(R.id.btnPause).performClick();
+        assertFalse(second.isPlaying());
         Screens.idle(3000);
         learning.findViewById(R.id.btnPause).performClick();
         assertEquals(clip("more/Ant.mp3"), lastPlayed());
@@ -151,6 +165,15 @@ public class LearningTest {
         assertFalse(learning.isFinishing());
         ad.callback.onAdDismissedFullScreenContent();
         assertTrue(learning.isFinishing());
+
+        Quiz_ActivityNew dragQuiz = Screens.fromHome(R.id.btnQuizNew, Quiz_ActivityNew.class);
+        ad = new ShownAd();
+        dragQuiz.interstitial = ad;
+        dragQuiz.onBackPressed();
+        assertTrue(ad.shown);
+        assertFalse(dragQuiz.isFinishing());
+        ad.callback.onAdDismissedFullScreenContent();
+        assertTrue(dragQuiz.isFinishing());
     }
 
     /** A loaded ad, handed in by the test as the ads SDK would hand one in. */

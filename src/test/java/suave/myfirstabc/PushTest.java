@@ -72,7 +72,11 @@ public class PushTest {
         if (photo != null) {
             data.putString("photo", photo);
         }
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        receive(data);
+    }
+
+    private static void receive(Bundle message) {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
     }
 
     private static Intent started(Class<? extends Activity> type) {
@@ -105,6 +109,19 @@ public class PushTest {
         started(MainActivity.class);
 
         receive("Hello", "https://example.org/a", null);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        Bundle notification = new Bundle();
+        notification.putString("gcm.n.e", "1");
+        notification.putString("gcm.n.body", "Hi");
+        receive(notification);
+        assertEquals("Hi", started(UsedforNotificationClickHandler.class).getStringExtra("msg"));
+
+        notification.putString("message", "Hello");
+        notification.putString("actionURL", "");
+        notification.putString("photo", "");
+        receive(notification);
+        assertEquals("Hello", started(UsedforNotificationClickHandler.class).getStringExtra("msg"));
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 

@@ -1,5 +1,6 @@
 package suave.myfirstabc;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,20 @@ public class SplashTest {
         assertTrue(shadowOf(splash).peekNextStartedActivity() == null);
         awaitStart(splash, 4000);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void secondSplashKeepsAMutedThemeQuiet() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().pause().get();
+        home.findViewById(R.id.btnSoundOff).performClick();
+        Globals.mediaplayer.pause();
+        Globals.isMute = true;
+        try {
+            Robolectric.buildActivity(SecondSplashActivity.class).setup();
+            assertFalse(Globals.mediaplayer.isPlaying());
+        } finally {
+            Globals.isMute = false;
+        }
     }
 
     private static void awaitStart(Activity splash, long ms) throws InterruptedException {

@@ -165,6 +165,6 @@ public class Globals {
     public static void setFont(TextView mTxtView, Context mContext) {
         Typeface face = Typeface.createFromAsset(mContext.getAssets(), "regular.ttf");
         mTxtView.setTypeface(face);
-        mTxtView.setTypeface(null, Typeface.BOLD);
+        mTxtView.setTypeface(face, Typeface.BOLD);
     }
 }
