@@ -60,7 +60,7 @@ public class LearningActivity extends BaseClass implements View.OnClickListener 
             playSound(Globals.arrSounds[page][index]);
         }
 
-        myPager = (ViewPager) findViewById(R.id.myPager);
+        myPager = findViewById(R.id.myPager);
         adapter = new ViewPageAdapter(this);
         myPager.setAdapter(adapter);
         myPager.setCurrentItem(page);
@@ -131,7 +131,7 @@ public class LearningActivity extends BaseClass implements View.OnClickListener 
                 mediaPlayer.setVolume(1.0f, 1.0f);
                 // Speed 0.7 stretches clips, so a 2 s clip lasts about 2.86 s. setPlaybackParams
                 // needs API 23 or later.
-                mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed((float)0.7));
+                mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(0.7f));
                 mediaPlayer.start();
 
                 // Each completion advances index and plays clips 1 and 2 of the page current at

@@ -61,27 +61,27 @@ public class Quiz_Activity extends BaseClass implements View.OnClickListener, Vi
         currentActivityContext = this;
 
         imageViews = new ImageView[]{
-                (ImageView) findViewById(R.id.iv1),
-                (ImageView) findViewById(R.id.iv2),
-                (ImageView) findViewById(R.id.iv3),
-                (ImageView) findViewById(R.id.iv4)
+                findViewById(R.id.iv1),
+                findViewById(R.id.iv2),
+                findViewById(R.id.iv3),
+                findViewById(R.id.iv4)
         };
-        tvLabel = (TextView) findViewById(R.id.tvNameObject);
-        ivBackButton = (ImageView) findViewById(R.id.ivBackButton);
+        tvLabel = findViewById(R.id.tvNameObject);
+        ivBackButton = findViewById(R.id.ivBackButton);
         ivBackButton.setOnClickListener(this);
 
-        ivPlay = (ImageView) findViewById(R.id.ivPlay);
-        btnPause = (Button) findViewById(R.id.btnPause);
+        ivPlay = findViewById(R.id.ivPlay);
+        btnPause = findViewById(R.id.btnPause);
 
-        rlLabel = (RelativeLayout) findViewById(R.id.rlLabel);
+        rlLabel = findViewById(R.id.rlLabel);
         rlLabel.setOnClickListener(this);
         ivPlay.setOnClickListener(this);
         btnPause.setOnClickListener(this);
         rlViews = new RelativeLayout[]{
-                (RelativeLayout) findViewById(R.id.rl1),
-                (RelativeLayout) findViewById(R.id.rl2),
-                (RelativeLayout) findViewById(R.id.rl3),
-                (RelativeLayout) findViewById(R.id.rl4)
+                findViewById(R.id.rl1),
+                findViewById(R.id.rl2),
+                findViewById(R.id.rl3),
+                findViewById(R.id.rl4)
         };
 
         for (int i = 0; i < rlViews.length; i++) {
@@ -189,7 +189,7 @@ public class Quiz_Activity extends BaseClass implements View.OnClickListener, Vi
 
         list = new ArrayList<Integer>();
         for (int i = 0; i < correctImage.length; i++) {
-            list.add(new Integer(i));
+            list.add(i);
         }
 
         // Picture i goes to slot list.get(i). For example, list [2,0,3,1] puts the correct picture

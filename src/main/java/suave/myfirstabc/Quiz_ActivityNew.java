@@ -61,30 +61,30 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
         currentActivityContext = this;
 
         imageViews = new ImageView[]{
-                (ImageView) findViewById(R.id.iv1),
-                (ImageView) findViewById(R.id.iv2),
-                (ImageView) findViewById(R.id.iv3),
-                (ImageView) findViewById(R.id.iv4)
+                findViewById(R.id.iv1),
+                findViewById(R.id.iv2),
+                findViewById(R.id.iv3),
+                findViewById(R.id.iv4)
         };
-        rlBasket = (RelativeLayout) findViewById(R.id.rlBasket);
-        tvLabel = (TextView) findViewById(R.id.tvNameObject);
-        ivBackButton = (ImageView) findViewById(R.id.ivBackButton);
+        rlBasket = findViewById(R.id.rlBasket);
+        tvLabel = findViewById(R.id.tvNameObject);
+        ivBackButton = findViewById(R.id.ivBackButton);
         ivBackButton.setOnClickListener(this);
 
-        ivPlay = (ImageView) findViewById(R.id.ivPlay);
-        ivPause = (ImageView) findViewById(R.id.ivPause);
+        ivPlay = findViewById(R.id.ivPlay);
+        ivPause = findViewById(R.id.ivPause);
 
-        llLabel = (LinearLayout) findViewById(R.id.llLabel);
+        llLabel = findViewById(R.id.llLabel);
         llLabel.setOnClickListener(this);
         ivPlay.setOnClickListener(this);
         ivPause.setOnClickListener(this);
 
 
         rlViews = new RelativeLayout[]{
-                (RelativeLayout) findViewById(R.id.rl1),
-                (RelativeLayout) findViewById(R.id.rl2),
-                (RelativeLayout) findViewById(R.id.rl3),
-                (RelativeLayout) findViewById(R.id.rl4)
+                findViewById(R.id.rl1),
+                findViewById(R.id.rl2),
+                findViewById(R.id.rl3),
+                findViewById(R.id.rl4)
         };
         for (int i = 0; i < rlViews.length; i++) {
             // Drawable alpha runs 0..255, so 100 leaves the slot backgrounds about 39% opaque.
@@ -171,7 +171,7 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
 
         list = new ArrayList<Integer>();
         for (int i = 0; i < correctImage.length; i++) {
-            list.add(new Integer(i));
+            list.add(i);
         }
 
         // Picture i is placed in slot list.get(i). For example, list [1,3,0,2] puts the correct

@@ -43,9 +43,9 @@ public class SplashActivity extends BaseClass {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        rlmainbg = (RelativeLayout) findViewById(R.id.rlmainbg);
-        ivtree = (ImageView) findViewById(R.id.ivtree);
-        ivtext = (ImageView) findViewById(R.id.ivtext);
+        rlmainbg = findViewById(R.id.rlmainbg);
+        ivtree = findViewById(R.id.ivtree);
+        ivtext = findViewById(R.id.ivtext);
         mflag = false;
                 // The task sleeps 5000 ms off the main thread. Its onPostExecute runs on the main
                 // thread, where it opens MainActivity only while mflag is false.
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseClass {
         createAnimation(ivtree);
         createAnimationtext(ivtext);
         splashFont = Typeface.createFromAsset(context.getAssets(), "splashfont.ttf");
-        twText = (TypeWriter) findViewById(R.id.twtext);
+        twText = findViewById(R.id.twtext);
         // 120 ms per character: the 24-character line takes about 2880 ms, which is within the
         // 5000 ms splash.
         twText.setCharacterDelay(120);

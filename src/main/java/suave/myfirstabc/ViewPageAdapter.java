@@ -41,10 +41,10 @@ public class ViewPageAdapter extends PagerAdapter {
 		LayoutInflater imageLayout = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View imagepaeView = imageLayout.inflate(R.layout.pager_item,container, false);
 		
-		ImageView imgQuest=(ImageView) imagepaeView.findViewById(R.id.ivQuest);
+		ImageView imgQuest=imagepaeView.findViewById(R.id.ivQuest);
 		imgQuest.setBackgroundResource(Globals.arrQuest[k]);
 		
-		ImageView iv1=(ImageView) imagepaeView.findViewById(R.id.iv1);
+		ImageView iv1=imagepaeView.findViewById(R.id.iv1);
 		iv1.setBackgroundResource(Globals.arrImages[k][0]);
 		iv1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -56,14 +56,14 @@ public class ViewPageAdapter extends PagerAdapter {
 			}
 		});
 		
-		TextView tv1=(TextView) imagepaeView.findViewById(R.id.tv1);
+		TextView tv1=imagepaeView.findViewById(R.id.tv1);
 		tv1.setText(Globals.arrName[k][0]);
 		// This must be a string Color.parseColor accepts, such as "#FF0000". Otherwise building
 		// the page throws.
 		tv1.setTextColor(Color.parseColor(Globals.arrTextColor[k]));
 		Globals.setFont(tv1, context);
 		
-		ImageView iv2=(ImageView) imagepaeView.findViewById(R.id.iv2);
+		ImageView iv2=imagepaeView.findViewById(R.id.iv2);
 		iv2.setBackgroundResource(Globals.arrImages[k][1]);
 		iv2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -73,12 +73,12 @@ public class ViewPageAdapter extends PagerAdapter {
 			}
 		});
 		
-		TextView tv2=(TextView) imagepaeView.findViewById(R.id.tv2);
+		TextView tv2=imagepaeView.findViewById(R.id.tv2);
 		tv2.setText(Globals.arrName[k][1]);
 		tv2.setTextColor(Color.parseColor(Globals.arrTextColor[k]));
 		Globals.setFont(tv2, context);
 		
-		ImageView iv3=(ImageView) imagepaeView.findViewById(R.id.iv3);
+		ImageView iv3=imagepaeView.findViewById(R.id.iv3);
 		iv3.setBackgroundResource(Globals.arrImages[k][2]);
 		iv3.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -88,7 +88,7 @@ public class ViewPageAdapter extends PagerAdapter {
 			}
 		});
 		
-		TextView tv3=(TextView) imagepaeView.findViewById(R.id.tv3);
+		TextView tv3=imagepaeView.findViewById(R.id.tv3);
 		tv3.setText(Globals.arrName[k][2]);
 		tv3.setTextColor(Color.parseColor(Globals.arrTextColor[k]));
 		Globals.setFont(tv3, context);
@@ -137,7 +137,7 @@ public class ViewPageAdapter extends PagerAdapter {
 
 	@Override
 	public float getPageWidth(int position) {
-		return (float) 1;
+		return 1f;
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class ViewPageAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 	@Override
 	public Parcelable saveState() {
