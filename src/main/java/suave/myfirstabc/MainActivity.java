@@ -53,7 +53,6 @@ public class MainActivity extends BaseClass implements View.OnClickListener{
 			boolean flag = extras.getBoolean("isFromNotification");
 			if(flag)
 			{
-				extras.getString("msg");
 				final String url = extras.getString("url");
 
 				if(url != null && url.length()>0)

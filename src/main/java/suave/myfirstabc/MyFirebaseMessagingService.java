@@ -99,16 +99,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // separate argument.
         String url = API.NOTIFICATION_URL;
 
-        // "isRegisterd" is written only when the response has status true. A null response leaves
+        // IS_REGISTERED is written only when the response has status true. A null response leaves
         // it unchanged. A missing status key throws JSONException, which is caught, so the flag is
-        // not written then either. The key must be read back with this exact spelling.
+        // not written then either.
         Webservices.getData(new OnTaskCompleted() {
             @Override
             public void onSuccessWebservice(JSONObject response, String action) {
                 try {
                     if (response != null) {
                         if (response.getBoolean("status")) {
-                            Globals.savePreferences(MyFirebaseMessagingService.this, "isRegisterd", true);
+                            Globals.savePreferences(MyFirebaseMessagingService.this, Globals.IS_REGISTERED, true);
                         }
                     }
                 } catch (JSONException e) {
@@ -116,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
 
-            // Nothing is stored on failure, so "isRegisterd" keeps its previous value.
+            // Nothing is stored on failure, so IS_REGISTERED keeps its previous value.
             @Override
             public void onFailureWebservice(boolean isNetworkError) {
             }
@@ -176,26 +176,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void generateNotification(Context context, String msg, final String url, String photoUrl) {
         String title = context.getString(R.string.app_name);
 
-        String url_1 = url;
-
         if (MyApplication.isActivityVisible()) {
             D.e("", "in noti visible");
             if (photoUrl != null && photoUrl.length() > 0) {
                 Intent intent_1 = new Intent(context, FullImage.class);
                 intent_1.putExtra("msg", msg);
                 intent_1.putExtra("photoUrl", photoUrl);
-                intent_1.putExtra("url", url_1);
+                intent_1.putExtra("url", url);
                 // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
                 intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent_1);
             } else if (msg != null && msg.length() > 0) {
                 Intent intent_1 = new Intent(context, UsedforNotificationClickHandler.class);
                 intent_1.putExtra("msg", msg);
-                intent_1.putExtra("url", url_1);
+                intent_1.putExtra("url", url);
                 intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent_1);
             } else {
-                if (url_1 != null && url_1.length() > 0) {
+                if (url != null && url.length() > 0) {
                     // The url itself is not passed on to MainActivity.
                     Intent intent_1 = new Intent(context, MainActivity.class);
                     intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -208,9 +206,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Create intent with some unique data in it first.
             // It prevents from merging any extras with any other notifications and intents.
             Intent intent = new Intent(context, UsedforNotificationClickHandler.class);
-            D.e("", "in noti " + msg + " url:" + url_1 + " photoUrl:" + photoUrl);
+            D.e("", "in noti " + msg + " url:" + url + " photoUrl:" + photoUrl);
             intent.putExtra("msg", msg);
-            intent.putExtra("url", url_1);
+            intent.putExtra("url", url);
             intent.putExtra("photoUrl", photoUrl);
             // The current time in the data URI makes each intent differ under Intent.filterEquals.
             // Without it, request code 0 plus FLAG_UPDATE_CURRENT would reuse one PendingIntent

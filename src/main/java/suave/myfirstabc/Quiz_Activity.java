@@ -99,7 +99,6 @@ public class Quiz_Activity extends BaseClass implements View.OnClickListener, Vi
                 numbers.add(random_int);
             }
         }
-        boolean mp = Globals.isQuizMute;
         showGoogleAdmob();
         loadFullAdd();
         // Runs last because it needs the views bound and numbers filled.

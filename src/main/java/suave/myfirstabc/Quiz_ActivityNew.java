@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -358,8 +357,6 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
 
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
-                ViewGroup owner = (ViewGroup) render.getParent();
-
                 D.d("ACTION_DROP", "ACTION_DROP: " + view.getTag().toString() +"/" + render.getTag().toString());
                 D.d("ACTION_DROP", "ACTION_DROP tag: " + tag);
 

@@ -26,8 +26,7 @@ public class SecondSplashActivity extends BaseClass {
 
         currentActivityContext = this;
 
-        MyAsyncTask myAsyncTask = new MyAsyncTask();
-        myAsyncTask.execute();
+        new MyAsyncTask().execute();
 
 
     }

@@ -189,7 +189,7 @@ public class SplashActivity extends BaseClass {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                Thread.sleep(5000);
+                Thread.sleep(SPLASH_DISPLAY_LENGTH);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

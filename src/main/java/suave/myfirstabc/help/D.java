@@ -101,8 +101,7 @@ public class D {
     public static String getTodayDate(String outPutFormate) {
         final Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat(outPutFormate);
-        String formattedDate = df.format(c.getTime());
-        return formattedDate;
+        return df.format(c.getTime());
     }
 
 
