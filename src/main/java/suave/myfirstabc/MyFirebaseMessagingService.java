@@ -179,25 +179,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (MyApplication.isActivityVisible()) {
             D.e("", "in noti visible");
             if (photoUrl != null && photoUrl.length() > 0) {
-                Intent intent_1 = new Intent(context, FullImage.class);
-                intent_1.putExtra("msg", msg);
-                intent_1.putExtra("photoUrl", photoUrl);
-                intent_1.putExtra("url", url);
+                Intent intent = new Intent(context, FullImage.class);
+                intent.putExtra("msg", msg);
+                intent.putExtra("photoUrl", photoUrl);
+                intent.putExtra("url", url);
                 // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
-                intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent_1);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             } else if (msg != null && msg.length() > 0) {
-                Intent intent_1 = new Intent(context, UsedforNotificationClickHandler.class);
-                intent_1.putExtra("msg", msg);
-                intent_1.putExtra("url", url);
-                intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent_1);
+                Intent intent = new Intent(context, UsedforNotificationClickHandler.class);
+                intent.putExtra("msg", msg);
+                intent.putExtra("url", url);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             } else {
                 if (url != null && url.length() > 0) {
                     // The url itself is not passed on to MainActivity.
-                    Intent intent_1 = new Intent(context, MainActivity.class);
-                    intent_1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent_1);
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
             }
         } else {

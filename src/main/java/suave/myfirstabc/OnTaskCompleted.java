@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public interface OnTaskCompleted {
 
-    void onSuccessWebservice(JSONObject cat_obj, String s);
+    void onSuccessWebservice(JSONObject response, String action);
 
     void onFailureWebservice(boolean status);
 

@@ -288,7 +288,7 @@ public class Quiz_Activity extends BaseClass implements View.OnClickListener, Vi
      * previous player is stopped and released first, so at most one quiz clip sounds at a time. A
      * missing or unreadable asset is only logged.
      */
-    public void playSound(String sdcardPath) {
+    public void playSound(String assetName) {
 
         if (Globals.isQuizMute == false) {
             D.e("mediaPlayer", "Globals.isMute");
@@ -303,7 +303,7 @@ public class Quiz_Activity extends BaseClass implements View.OnClickListener, Vi
 
                 }
                 quizPlayer1 = new MediaPlayer();
-                AssetFileDescriptor assetFileDescriptor = getAssets().openFd(sdcardPath);
+                AssetFileDescriptor assetFileDescriptor = getAssets().openFd(assetName);
                 quizPlayer1
                         .setDataSource(assetFileDescriptor.getFileDescriptor(),
                                 assetFileDescriptor.getStartOffset(),

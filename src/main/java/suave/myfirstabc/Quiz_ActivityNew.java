@@ -39,7 +39,7 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
     TextView tvLabel;
     MediaPlayer quizPlayer2;
     ArrayList<Integer> list;
-    ImageView ansLayout1;
+    ImageView draggedImage;
     ArrayList<MyView> rlAddView;
     int randomQuiz;
     int tag;
@@ -213,7 +213,7 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
                 ClipData data = ClipData.newPlainText("", "");
                 View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
                 v.startDrag(data, shadowBuilder, v, 0);
-                ansLayout1 = (ImageView) v;
+                draggedImage = (ImageView) v;
                 // The original is hidden so only the drag shadow is visible. ACTION_DRAG_ENDED
                 // shows it again, whether or not it was dropped on the basket.
                 v.setVisibility(View.INVISIBLE);
@@ -246,7 +246,7 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
     }
 
 
-    public void playSound(String sdcardPath) {
+    public void playSound(String assetName) {
 
         if (Globals.isQuizMute2 == false) {
             D.e("mediaPlayer", "Globals.isMute");
@@ -261,7 +261,7 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
 
                 }
                 quizPlayer2 = new MediaPlayer();
-                AssetFileDescriptor assetFileDescriptor = getAssets().openFd(sdcardPath);
+                AssetFileDescriptor assetFileDescriptor = getAssets().openFd(assetName);
                 quizPlayer2
                         .setDataSource(assetFileDescriptor.getFileDescriptor(),
                                 assetFileDescriptor.getStartOffset(),
@@ -353,15 +353,15 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        View render = (View) event.getLocalState();
+        View dragged = (View) event.getLocalState();
 
         switch (event.getAction()) {
             case DragEvent.ACTION_DROP:
-                D.d("ACTION_DROP", "ACTION_DROP: " + view.getTag().toString() +"/" + render.getTag().toString());
+                D.d("ACTION_DROP", "ACTION_DROP: " + view.getTag().toString() +"/" + dragged.getTag().toString());
                 D.d("ACTION_DROP", "ACTION_DROP tag: " + tag);
 
                 // The tags are Integer objects, so equals compares resource ids by value.
-                if (render.getTag().equals(tag)) {
+                if (dragged.getTag().equals(tag)) {
                     // Detaching every image blocks further drags until the delayed setValues
                     // attaches them again.
                     for (int i = 0; i < correctImage.length; i++) {
@@ -369,7 +369,7 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
                     }
                     // Clears the correct picture so it stays blank when the drag ends and makes it
                     // visible again.
-                    render.setBackgroundResource(0);
+                    dragged.setBackgroundResource(0);
                     playSound("quizYes.mp3");
 
                     Handler handler = new Handler();
@@ -388,7 +388,7 @@ public class Quiz_ActivityNew extends BaseClass implements View.OnClickListener,
                 break;
             case DragEvent.ACTION_DRAG_ENDED:
                 // The dragged view was hidden when the drag started
-                render.setVisibility(View.VISIBLE);
+                dragged.setVisibility(View.VISIBLE);
                 break;
         }
         return true;

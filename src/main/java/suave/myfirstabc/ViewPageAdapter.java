@@ -38,13 +38,13 @@ public class ViewPageAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, final int k) {
-		LayoutInflater imageLayout = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View imagepaeView = imageLayout.inflate(R.layout.pager_item,container, false);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View pageView = inflater.inflate(R.layout.pager_item,container, false);
 		
-		ImageView imgQuest=imagepaeView.findViewById(R.id.ivQuest);
+		ImageView imgQuest=pageView.findViewById(R.id.ivQuest);
 		imgQuest.setBackgroundResource(Globals.arrQuest[k]);
 		
-		ImageView iv1=imagepaeView.findViewById(R.id.iv1);
+		ImageView iv1=pageView.findViewById(R.id.iv1);
 		iv1.setBackgroundResource(Globals.arrImages[k][0]);
 		iv1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -56,14 +56,14 @@ public class ViewPageAdapter extends PagerAdapter {
 			}
 		});
 		
-		TextView tv1=imagepaeView.findViewById(R.id.tv1);
+		TextView tv1=pageView.findViewById(R.id.tv1);
 		tv1.setText(Globals.arrName[k][0]);
 		// This must be a string Color.parseColor accepts, such as "#FF0000". Otherwise building
 		// the page throws.
 		tv1.setTextColor(Color.parseColor(Globals.arrTextColor[k]));
 		Globals.setFont(tv1, context);
 		
-		ImageView iv2=imagepaeView.findViewById(R.id.iv2);
+		ImageView iv2=pageView.findViewById(R.id.iv2);
 		iv2.setBackgroundResource(Globals.arrImages[k][1]);
 		iv2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -73,12 +73,12 @@ public class ViewPageAdapter extends PagerAdapter {
 			}
 		});
 		
-		TextView tv2=imagepaeView.findViewById(R.id.tv2);
+		TextView tv2=pageView.findViewById(R.id.tv2);
 		tv2.setText(Globals.arrName[k][1]);
 		tv2.setTextColor(Color.parseColor(Globals.arrTextColor[k]));
 		Globals.setFont(tv2, context);
 		
-		ImageView iv3=imagepaeView.findViewById(R.id.iv3);
+		ImageView iv3=pageView.findViewById(R.id.iv3);
 		iv3.setBackgroundResource(Globals.arrImages[k][2]);
 		iv3.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -88,20 +88,20 @@ public class ViewPageAdapter extends PagerAdapter {
 			}
 		});
 		
-		TextView tv3=imagepaeView.findViewById(R.id.tv3);
+		TextView tv3=pageView.findViewById(R.id.tv3);
 		tv3.setText(Globals.arrName[k][2]);
 		tv3.setTextColor(Color.parseColor(Globals.arrTextColor[k]));
 		Globals.setFont(tv3, context);
 		
-		container.addView(imagepaeView, 0);
-		return imagepaeView;
+		container.addView(pageView, 0);
+		return pageView;
 	}
 	
 	/**
 	 * One player per adapter: the previous one is stopped and released first, so taps never
-	 * overlap. For example, mValue "cat" plays "more/cat.mp3". Errors are only logged.
+	 * overlap. For example, sound "cat" plays "more/cat.mp3". Errors are only logged.
 	 */
-	public void playSound(String mValue) {
+	public void playSound(String sound) {
 		if (!Globals.isMute) 
 		{
 			D.e("mediaPlayer","Globals.isMute");
@@ -119,7 +119,7 @@ public class ViewPageAdapter extends PagerAdapter {
 
 				mediaPlayer = new MediaPlayer();
 				AssetFileDescriptor afd = context.getAssets().openFd(
-						"more/"+mValue+".mp3");
+						"more/"+sound+".mp3");
 				mediaPlayer.setDataSource(afd.getFileDescriptor(),
 						afd.getStartOffset(), afd.getLength());
 				afd.close();
