@@ -147,11 +147,8 @@ public class MainActivity extends BaseClass implements View.OnClickListener{
     @Override
     protected void onResume() {
         super.onResume();
-		// Neither check starts the player while Globals.isMute is set.
+		// The theme is not restarted while Globals.isMute is set.
 		if(Globals.mediaplayer!=null && !Globals.mediaplayer.isPlaying() && !Globals.isMute) {
-			Globals.mediaplayer.start();
-		}
-		if(Globals.mediaplayer != null && !Globals.mediaplayer.isPlaying() && !Globals.isMute){
 			Globals.mediaplayer.start();
 		}
     }

@@ -52,9 +52,6 @@ public class SecondSplashActivity extends BaseClass {
         if (Globals.mediaplayer != null && !Globals.mediaplayer.isPlaying() && Globals.isMute == false) {
             Globals.mediaplayer.start();
         }
-        if (Globals.mediaplayer != null && !Globals.mediaplayer.isPlaying() && Globals.isMute == false) {
-            Globals.mediaplayer.start();
-        }
 
     }
 

@@ -164,7 +164,6 @@ public class Globals {
 
     public static void setFont(TextView mTxtView, Context mContext) {
         Typeface face = Typeface.createFromAsset(mContext.getAssets(), "regular.ttf");
-        mTxtView.setTypeface(face);
         mTxtView.setTypeface(face, Typeface.BOLD);
     }
 }
